@@ -303,13 +303,13 @@ public class DeviceInfo {
 
     }
 
-    // 判断是否是折叠屏
+    // 判断是否是折叠屏: an unfolded foldable's panel is near square, a phone's is tall.
     @TargetApi(Build.VERSION_CODES.Q)
     public static boolean isFoldDisplay(Activity activity) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             Display.Mode displyMode = activity.getWindowManager().getDefaultDisplay().getMode();
             double wHpRatio = displyMode.getPhysicalWidth() / (double) displyMode.getPhysicalHeight();
-            if (wHpRatio > 0.0f) {
+            if (wHpRatio > 0.8f && wHpRatio < 1.25f) {
                 return true;
             }
         }

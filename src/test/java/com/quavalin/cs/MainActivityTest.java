@@ -239,6 +239,8 @@ public class MainActivityTest {
         assertEquals(323, info.getInt("versionCode"));
         assertFalse(info.getBoolean("hasNotchInScreen"));
         assertTrue(info.has("model") && info.has("brand") && info.has("osVersion") && info.has("isFold"));
+        // Robolectric's default screen is a phone's, 320x470, so it is no foldable display.
+        assertFalse(info.getBoolean("isFold"));
         assertEquals(35, info.getInt("sdkVersion"));
 
         // Before the OAID service answers, the msa id is ANDROID_ID.
