@@ -1,7 +1,7 @@
 package com.quavalin.cs;
 
 /**
- * Event codes passed to onSdkEvent; SDKManager compares raw numbers, so keep both in step.
+ * Event codes passed to onSdkEvent.
  */
 class SDKConst {
     public static final int EVENT_LOGIN = 0;

@@ -19,26 +19,26 @@ public class SDKManager {
         @Override
         public void onSdkEvent(int eventType, JSONObject msg) {
             // Login, sub-user info and ad events call msg.toString(), so msg must be non-null for
-            // them. Only the logout and switch path accepts a null msg. Pay (1) and unknown codes
+            // them. Only the logout and switch path accepts a null msg. Pay and unknown codes
             // match no branch and are dropped.
-            if (eventType == 0) {
+            if (eventType == SDKConst.EVENT_LOGIN) {
                 // Tracked before the login result is handed to the game.
                 Reporter.track("SDK_LOGIN_END");
                 SDKManager.this.mNativeAndroid.callExternalInterface("onSdkLoginBack", msg.toString());
-            } else if (eventType == 2) {
+            } else if (eventType == SDKConst.EVENT_SUBUSERINFO) {
                 SDKManager.this.mNativeAndroid.callExternalInterface("noticeSubUserInfo", msg.toString());
-            } else if (eventType != 3 && eventType != 4) {
-                if (eventType == 5) {
+            } else if (eventType != SDKConst.EVENT_LOGOUT && eventType != SDKConst.EVENT_SWITCH) {
+                if (eventType == SDKConst.EVENT_SHARE) {
                     // The share callback always sends an empty string and ignores msg.
                     SDKManager.this.mNativeAndroid.callExternalInterface("onSdkShare", "");
-                } else if (eventType == 6) {
+                } else if (eventType == SDKConst.EVENT_ON_SHOW_AD) {
                     SDKManager.this.mNativeAndroid.callExternalInterface("OnShowAd", msg.toString());
-                } else if (eventType == 7) {
+                } else if (eventType == SDKConst.EVENT_SDK_INIT_COMPLETE) {
                     // Init-complete goes back to the activity, not the game side.
                     SDKManager.this.mActivity.init();
                 }
             } else {
-                // Logout (3) and switch (4) both end up here. The video is removed first, then the
+                // Logout and switch both end up here. The video is removed first, then the
                 // game gets onSdkLogout with msg as text, or "" when msg is null.
                 SDKManager.this.mActivity.getVidelHelper().removeVideo();
                 String arg = "";
