@@ -244,8 +244,8 @@ public class BasePlatformSDK {
      */
     String getLanguageBySdk(){
         return "";
-    };
+    }
 
-    public void destroySDK(){};
+    public void destroySDK(){}
 
 }

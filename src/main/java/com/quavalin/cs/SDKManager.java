@@ -177,9 +177,8 @@ public class SDKManager {
      * With no PlatformSDK set, this does nothing instead of throwing.
      */
     protected void attachBaseContext(Context newBase) {
-        PlatformSDK platformSDK = this.platformSDK;
-        if (platformSDK != null) {
-            platformSDK.attachBaseContext(newBase);
+        if (this.platformSDK != null) {
+            this.platformSDK.attachBaseContext(newBase);
         }
     }
 
@@ -187,9 +186,8 @@ public class SDKManager {
      * With no PlatformSDK set, the given context is returned unchanged.
      */
     public Context getAttachBaseContext(Context context) {
-        PlatformSDK platformSDK = this.platformSDK;
-        if (platformSDK != null) {
-            return platformSDK.getAttachBaseContext(context);
+        if (this.platformSDK != null) {
+            return this.platformSDK.getAttachBaseContext(context);
         }
         return context;
     }

@@ -381,7 +381,7 @@ public class JSMasterSDK extends JSMasterBaseSDK {
                 case INIT:
 
                    if(initCallBack!=null){
-                       initCallBack.onSuccess();;
+                       initCallBack.onSuccess();
                    }
                     break;
                 case LOGIN:
@@ -395,8 +395,7 @@ public class JSMasterSDK extends JSMasterBaseSDK {
                 case PURCHASE:
                     // A purchase result must be a Bundle. A null result sends no pay callback.
                     if (result != null) {
-                        Bundle msession = (Bundle) result;
-                        payCallBack.onSuccess(msession);
+                        payCallBack.onSuccess((Bundle) result);
                     }
                     break;
             }
@@ -407,7 +406,7 @@ public class JSMasterSDK extends JSMasterBaseSDK {
             switch (actionCode) {
                 case INIT:
                     if(initCallBack!=null){
-                        initCallBack.onFail();;
+                        initCallBack.onFail();
                     }
                     break;
                 case LOGIN:
