@@ -24,7 +24,7 @@ import java.lang.reflect.Method;
 import java.util.HashMap;
 
 /**
- * Static helpers. init must run before getmsaId, because msaInfo stays null until then.
+ * Static helpers. init must run before getMsaId, because msaInfo stays null until then.
  */
 public class DeviceInfo {
     static ConnectivityManager mConnManager;
@@ -41,15 +41,15 @@ public class DeviceInfo {
      * Returns null if the package lookup fails.
      */
     public static String getAppName(Context context) {
-        String appVersion = null;
+        String appName = null;
         try {
             PackageInfo packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
             int stringId = packageInfo.applicationInfo.labelRes;
-            appVersion = context.getResources().getString(stringId);
+            appName = context.getResources().getString(stringId);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        return appVersion;
+        return appName;
     }
 
     /**
@@ -71,7 +71,7 @@ public class DeviceInfo {
      * Uses the OAID when it is non-empty and falls back to ANDROID_ID otherwise. Throws
      * NullPointerException if init has not run.
      */
-    public static String getmsaId(Activity context) {
+    public static String getMsaId(Activity context) {
         String msa = msaInfo.getOAID();
         return msa.isEmpty() ? getAndroidId(context) : msa;
 
@@ -181,7 +181,7 @@ public class DeviceInfo {
     }
 
     public static HashMap<String, Object> hasNotchInScreen(Activity act) {
-        HashMap infomation = new HashMap<String, Object>();
+        HashMap<String, Object> information = new HashMap<>();
         View decorView = act.getWindow().getDecorView();
         // On API 28 and above, a reported cutout wins and its top safe inset becomes the notch
         // height. getRootWindowInsets is null until the view is attached, which falls through to
@@ -192,9 +192,9 @@ public class DeviceInfo {
                 if (insets != null) {
                     DisplayCutout displayCutout = insets.getDisplayCutout();
                     if (displayCutout != null) {
-                        infomation.put("hasNotchInScreen", true);
-                        infomation.put("notchHeight", displayCutout.getSafeInsetTop());
-                        return infomation;
+                        information.put("hasNotchInScreen", true);
+                        information.put("notchHeight", displayCutout.getSafeInsetTop());
+                        return information;
                     }
                 }
             }
@@ -204,28 +204,28 @@ public class DeviceInfo {
         // "notch_height" dimen.
         String MANUFACTURER = Build.MANUFACTURER;
         if (MANUFACTURER.isEmpty()) {
-            infomation.put("hasNotchInScreen", false);
+            information.put("hasNotchInScreen", false);
         } else if (MANUFACTURER.equalsIgnoreCase("HUAWEI")) {
-            infomation.put("hasNotchInScreen", hasNotchHw(act));
+            information.put("hasNotchInScreen", hasNotchHw(act));
         } else if (MANUFACTURER.equalsIgnoreCase("xiaomi")) {
-            infomation.put("hasNotchInScreen", hasNotchXiaoMi());
+            information.put("hasNotchInScreen", hasNotchXiaoMi());
         } else if (MANUFACTURER.equalsIgnoreCase("oppo")) {
-            infomation.put("hasNotchInScreen", hasNotchOPPO(act));
+            information.put("hasNotchInScreen", hasNotchOPPO(act));
         } else if (MANUFACTURER.equalsIgnoreCase("vivo")) {
-            infomation.put("hasNotchInScreen", hasNotchVIVO());
+            information.put("hasNotchInScreen", hasNotchVIVO());
         } else {
-            infomation.put("hasNotchInScreen", false);
+            information.put("hasNotchInScreen", false);
         }
 
-        infomation.put("notchHeight", getStatusBarHeight(act.getResources()));
-        return infomation;
+        information.put("notchHeight", getNotchHeight(act.getResources()));
+        return information;
     }
 
     /**
-     * Reads the "notch_height" dimen from the android package, not the status bar height, and
-     * returns 0 if that resource does not exist.
+     * Reads the "notch_height" dimen from the android package, and returns 0 if that resource
+     * does not exist.
      */
-    public static int getStatusBarHeight(Resources resources) {
+    public static int getNotchHeight(Resources resources) {
         int numId = 0;
         int result = 0;
         numId = resources.getIdentifier("notch_height", "dimen", "android");
@@ -306,8 +306,8 @@ public class DeviceInfo {
     @TargetApi(Build.VERSION_CODES.Q)
     public static boolean isFoldDisplay(Activity activity) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            Display.Mode displyMode = activity.getWindowManager().getDefaultDisplay().getMode();
-            double wHpRatio = displyMode.getPhysicalWidth() / (double) displyMode.getPhysicalHeight();
+            Display.Mode displayMode = activity.getWindowManager().getDefaultDisplay().getMode();
+            double wHpRatio = displayMode.getPhysicalWidth() / (double) displayMode.getPhysicalHeight();
             if (wHpRatio > 0.8f && wHpRatio < 1.25f) {
                 return true;
             }

@@ -63,7 +63,7 @@ public class MainActivity extends Activity {
         try {
             info.put("appName", DeviceInfo.getAppName(this));
             info.put("versionCode", DeviceInfo.getVersionCode(this));
-            info.put("msaId", DeviceInfo.getmsaId(this));
+            info.put("msaId", DeviceInfo.getMsaId(this));
             info.put("model", DeviceInfo.getModel());
             info.put("brand", DeviceInfo.getBrand());
             info.put("osVersion", DeviceInfo.getVersion());
