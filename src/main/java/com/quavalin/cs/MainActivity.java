@@ -76,7 +76,7 @@ public class MainActivity extends Activity {
         return info;
     }
 
-    public VideoHelper getVidelHelper() {
+    public VideoHelper getVideoHelper() {
         return videoHelper;
     }
 

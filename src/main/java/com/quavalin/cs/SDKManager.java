@@ -40,7 +40,7 @@ public class SDKManager {
             } else {
                 // Logout and switch both end up here. The video is removed first, then the
                 // game gets onSdkLogout with msg as text, or "" when msg is null.
-                SDKManager.this.mActivity.getVidelHelper().removeVideo();
+                SDKManager.this.mActivity.getVideoHelper().removeVideo();
                 String arg = "";
                 if (msg != null) {
                     arg = msg.toString();

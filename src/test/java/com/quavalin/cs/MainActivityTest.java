@@ -43,7 +43,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Each job run from MainActivity under Robolectric, as the game calls it. */
+/** Each feature run from MainActivity under Robolectric, as the game calls it. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     private static final String ORDER = "{\"orderId\":\"g1\",\"amount\":6,\"productId\":\"p6\",\"productName\":\"60 gems\","
@@ -84,7 +84,7 @@ public class MainActivityTest {
     @Before
     public void start() throws Exception {
         // Each test is a new process: the SDK singletons start anew.
-        setStatic(JSMasterSDK.class, "masterSDk", null);
+        setStatic(JSMasterSDK.class, "masterSDK", null);
         setStatic(ChannelXiaomi.class, "channelXiaomi", null);
         setStatic(MiCommplatform.class, "instance", xiaomi);
         controller = Robolectric.buildActivity(MainActivity.class).setup();

@@ -51,9 +51,9 @@ public class ChannelXiaomi implements IChannel {
     }
 
     @Override
-    public void channelLogin(Context mActivity) {
+    public void channelLogin(Context context) {
         // The context must be an Activity, or the cast throws ClassCastException.
-        MiCommplatform.getInstance().miLogin((Activity) mActivity, new OnLoginProcessListener() {
+        MiCommplatform.getInstance().miLogin((Activity) context, new OnLoginProcessListener() {
             @Override
             public void finishLoginProcess(int code, MiAccountInfo miAccountInfo) {
 

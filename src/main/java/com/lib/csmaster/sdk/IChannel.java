@@ -8,7 +8,7 @@ import android.content.Context;
 public interface IChannel {
     void init(Context context, Object t1, ChannelResultCallback callback);
 
-    void channelLogin(Context mActivity);
+    void channelLogin(Context context);
 
     void channelPay(Context context, Object t);
 

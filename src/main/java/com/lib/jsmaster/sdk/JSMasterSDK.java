@@ -40,7 +40,7 @@ import org.json.JSONObject;
  */
 public class JSMasterSDK extends JSMasterBaseSDK {
 
-    private static JSMasterSDK masterSDk;
+    private static JSMasterSDK masterSDK;
 
     public JSMasterSDK() {
     }
@@ -49,14 +49,14 @@ public class JSMasterSDK extends JSMasterBaseSDK {
      * The instance is created lazily. The lock is taken only while no instance exists.
      */
     public static JSMasterSDK getInstance() {
-        if (masterSDk == null) {
+        if (masterSDK == null) {
             synchronized (JSMasterSDK.class) {
-                if (masterSDk == null) {
-                    masterSDk = new JSMasterSDK();
+                if (masterSDK == null) {
+                    masterSDK = new JSMasterSDK();
                 }
             }
         }
-        return masterSDk;
+        return masterSDK;
     }
 
     @Override
